@@ -59,18 +59,18 @@ public class Feedback {
 
     /**
      * The constant already ends in a period, so the result for "use digits" is "unexpected format
-     * supplied.. use digits."
+     * supplied. use digits."
      */
     public static String UNEXPECTED_FORMAT_SUPPLIED(String solution) {
-        return String.format("%s. %s.", UNEXPECTED_FORMAT_SUPPLIED, solution);
+        return String.format("%s %s.", UNEXPECTED_FORMAT_SUPPLIED, solution);
     }
 
     public static String UNEXPECTED_VALUE_SUPPLIED(String solution) {
-        return String.format("%s. %s.", UNEXPECTED_VALUE_SUPPLIED, solution);
+        return String.format("%s %s.", UNEXPECTED_VALUE_SUPPLIED, solution);
     }
 
     public static String UNEXPECTED_VALUE_OR_FORMAT_SUPPLIED(String solution) {
-        return String.format("%s. %s.", UNEXPECTED_VALUE_OR_FORMAT_SUPPLIED, solution);
+        return String.format("%s %s.", UNEXPECTED_VALUE_OR_FORMAT_SUPPLIED, solution);
     }
 
     /**
