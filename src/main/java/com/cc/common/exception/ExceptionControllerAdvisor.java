@@ -83,7 +83,9 @@ public class ExceptionControllerAdvisor {
 
         result.put("summary", "invalid user input");
         result.put("body", "request body");
-        result.put("errors", "required request body is missing");
+        // Without a cause the body is missing; with one, it could not be parsed.
+        result.put("errors", httpMessageNotReadableException.getCause() == null
+                ? "required request body is missing" : "unreadable request body");
         result.put("timestamp", new Date(request.getSession().getLastAccessedTime()));
         result.put("path", request.getRequestURI());
 

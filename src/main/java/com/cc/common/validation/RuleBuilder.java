@@ -9,6 +9,7 @@ import com.cc.common.validation.validator.NotMandatoryValidator;
 import com.cc.common.validation.validator.NumberLimitValidator;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.springframework.lang.NonNull;
@@ -24,7 +25,7 @@ public class RuleBuilder {
      */
     public static Validator build(@NonNull List<ValidationRule> rules, Validator validator) {
         // Fresh instances are made on each call, so chains never share links. A rule listed twice
-        // adds the same instance twice, and relinking it forms a cycle.
+        // adds the same instance twice; only its first place is kept below, so no cycle forms.
         Validator basedValidator = new BasedValidator();
         Validator mandatoryValidator = new MandatoryValidator();
         Validator notMandatoryValidator = new NotMandatoryValidator();
@@ -51,6 +52,8 @@ public class RuleBuilder {
         if (validator != null) {
             ru.add(validator);
         }
+
+        ru = new ArrayList<>(new LinkedHashSet<>(ru));
 
         // building the chain structure
         for (int i = 0; i<ru.size(); i++) {

@@ -81,6 +81,14 @@ class RuleBuilderTest {
     }
 
     @Test
+    void ruleListedTwiceRunsWithoutLooping() throws Exception {
+        RuleBuilder.build(List.of(ValidationRule.MANDATORY, ValidationRule.NOT_BLANK, ValidationRule.MANDATORY), null)
+                .validate(errors, "name", "a");
+
+        assertEquals(Map.of(), errors);
+    }
+
+    @Test
     void feedbackBuildersEndTheConstantWithOnePeriod() {
         assertEquals("unexpected format supplied. use digits.", Feedback.UNEXPECTED_FORMAT_SUPPLIED("use digits"));
         assertEquals("unexpected value supplied. use RED.", Feedback.UNEXPECTED_VALUE_SUPPLIED("use RED"));
