@@ -34,31 +34,31 @@ public class RuleBuilder {
         Validator customRuleValidator = new CustomRuleValidator();
         Validator numberLimitValidator = new NumberLimitValidator();
 
-        List<Validator> ru = new ArrayList<>();
+        List<Validator> chain = new ArrayList<>();
 
-        ru.add(basedValidator);
+        chain.add(basedValidator);
 
         for (ValidationRule rule: rules) {
-            if (rule == ValidationRule.MANDATORY) { ru.add(mandatoryValidator); continue; }
-            if (rule == ValidationRule.NOT_MANDATORY) { ru.add(notMandatoryValidator); continue; }
-            if (rule == ValidationRule.NOT_BLANK) { ru.add(charBlankValidator); continue; }
-            if (rule == ValidationRule.LENGTH_CHECK) { ru.add(charLengthValidator); continue; }
-            if (rule == ValidationRule.NUMBER_LIMIT_CHECK) { ru.add(numberLimitValidator); continue; }
+            if (rule == ValidationRule.MANDATORY) { chain.add(mandatoryValidator); continue; }
+            if (rule == ValidationRule.NOT_MANDATORY) { chain.add(notMandatoryValidator); continue; }
+            if (rule == ValidationRule.NOT_BLANK) { chain.add(charBlankValidator); continue; }
+            if (rule == ValidationRule.LENGTH_CHECK) { chain.add(charLengthValidator); continue; }
+            if (rule == ValidationRule.NUMBER_LIMIT_CHECK) { chain.add(numberLimitValidator); continue; }
             // A rule matching none of these checks adds nothing.
-            if (rule == ValidationRule.CUSTOM_RULES) { ru.add(customRuleValidator); }
+            if (rule == ValidationRule.CUSTOM_RULES) { chain.add(customRuleValidator); }
         }
 
         // When validator is null, the chain ends at the last rule's validator.
         if (validator != null) {
-            ru.add(validator);
+            chain.add(validator);
         }
 
-        ru = new ArrayList<>(new LinkedHashSet<>(ru));
+        chain = new ArrayList<>(new LinkedHashSet<>(chain));
 
         // building the chain structure
-        for (int i = 0; i<ru.size(); i++) {
+        for (int i = 0; i<chain.size(); i++) {
             if (i != 0) {
-                ru.get(i - 1).setNextChain(ru.get(i));
+                chain.get(i - 1).setNextChain(chain.get(i));
             }
         }
 
