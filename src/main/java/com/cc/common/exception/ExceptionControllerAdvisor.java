@@ -139,8 +139,7 @@ public class ExceptionControllerAdvisor {
         // response body.
         if (ex.getStatusCode() == HttpStatus.BAD_REQUEST) {
             try {
-                ObjectMapper obj = new ObjectMapper();
-                return obj.readValue(ex.getResponseBodyAsString(), Map.class);
+                return new ObjectMapper().readValue(ex.getResponseBodyAsString(), Map.class);
             } catch (JsonProcessingException e) {
                 logger.error("{}", e.getMessage());
                 // When that body is not valid JSON, it is returned raw in a ResponseEntity
