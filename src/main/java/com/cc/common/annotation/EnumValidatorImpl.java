@@ -30,9 +30,6 @@ public class EnumValidatorImpl implements ConstraintValidator<Enum, String> {
     @Override
     public void initialize(Enum constraintAnnotation) {
         this.choices = new ArrayList<>();
-        Class<? extends java.lang.Enum> clazz = constraintAnnotation.clazz();
-
-        java.lang.Enum[] enumValArr = clazz.getEnumConstants();
-        this.choices.addAll(Arrays.asList(enumValArr));
+        this.choices.addAll(Arrays.asList(constraintAnnotation.clazz().getEnumConstants()));
     }
  }
